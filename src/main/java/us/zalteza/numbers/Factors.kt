@@ -21,7 +21,7 @@ class Factors : AppCompatActivity()  {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_factors)
 
-        findViewById<TextView>(R.id.txt_Input_Fac).text = ""
+        findViewById<TextView>(R.id.eTxt_Input_Fac).text = ""
         findViewById<TextView>(R.id.txt_FactorsList).text = ""
 
         findViewById<TextView>(R.id.txt_Instructions_Fac).text = "Enter an integer from 2 to " + NumberFormat.getIntegerInstance().format(MAX_NUMBER_FAC)
@@ -43,7 +43,7 @@ class Factors : AppCompatActivity()  {
 
 
     fun FactorIt_click(view: View) : Unit {
-        val txt_InputValue : TextView = findViewById<TextView>(R.id.txt_Input_Fac)
+        val txt_InputValue : TextView = findViewById<TextView>(R.id.eTxt_Input_Fac)
         hideKeyboard()
 
         // Both arrays are used 1-based and index 0 stays 0, so every index up to numDivisors must

@@ -23,8 +23,8 @@ class GCF : AppCompatActivity()  {
 
         hideViews()  // hide any old answers
 
-        var txt_InputValue1 : TextView = findViewById<TextView>(R.id.txt_Input1_GCF)
-        var txt_InputValue2 : TextView = findViewById<TextView>(R.id.txt_Input2_GCF)
+        var txt_InputValue1 : TextView = findViewById<TextView>(R.id.eTxt_Input1_GCF)
+        var txt_InputValue2 : TextView = findViewById<TextView>(R.id.eTxt_Input2_GCF)
         txt_InputValue1.text = ""
         txt_InputValue2.text = ""
 
@@ -50,8 +50,8 @@ class GCF : AppCompatActivity()  {
 
     fun GetGCFandLCM_click(view: View) : Unit {
 
-        var txt_InputValue1 : TextView = findViewById<TextView>(R.id.txt_Input1_GCF)
-        var txt_InputValue2 : TextView = findViewById<TextView>(R.id.txt_Input2_GCF)
+        var txt_InputValue1 : TextView = findViewById<TextView>(R.id.eTxt_Input1_GCF)
+        var txt_InputValue2 : TextView = findViewById<TextView>(R.id.eTxt_Input2_GCF)
 
         // Both arrays are 1-based, and this screen writes one slot past the last divisor, so
         // numDivisors + 1 must stay below MAX_FACTORS.
