@@ -1,17 +1,18 @@
 package us.zalteza.numbers
 
+import java.text.DecimalFormatSymbols
 import kotlin.text.Regex
 
 /**
- * Returns the parsed value, or -1 for empty, non-numeric or over-18-digit input. Commas are
- * ignored.
+ * Returns the parsed value, or -1 for empty, non-numeric or over-18-digit input. Commas and the
+ * locale's grouping separator, which the screens write back into their inputs, are ignored.
  */
 fun convertInputLong(str: String, maxVal: Long) : Long
 {
     //Check Entry Field
     if (str.isEmpty()) return -1;
-    // Minus signs are removed, so "-12" is read as 12.
-    var cnChk = stripChars(str, "-")
+    // Minus signs and the locale's grouping separator are removed, so "-12" is read as 12.
+    var cnChk = stripChars(str, "-" + DecimalFormatSymbols.getInstance().groupingSeparator)
     if (stripChars("$cnChk", "0123456789,-").isNotEmpty()) return -1   //Check for invalid characters
     if (stripChars("$cnChk", "0123456789,").length > 1) return -1   //Check for invalid characters
 
