@@ -47,7 +47,7 @@ class Div : AppCompatActivity() {
         var input = convertInputLong(eTxtInpElem.text.toString(), Long.MAX_VALUE)
         // A result of -1 means the input was rejected. The method returns before any result row is
         // touched and shows only the message view.
-        if(input == -1L) {
+        if(input == STOP_ACTION_LONG) {
             txtMessageElem.visibility = 0
             txtMessageElem.text = errString
             return

@@ -5,7 +5,7 @@ package us.zalteza.numbers
 /**
  * Equals Long.MAX_VALUE; the GCF screen compares its Double product against it.
  */
-const val MAX_NUMBER_LONG : Long = 0x7FFFFFFFFFFFFFFF // 63 bits for positive numbers
+const val MAX_NUMBER_LONG : Long = Long.MAX_VALUE // 63 bits for positive numbers
 const val MAX_NUMBER_PF : Long = 7140250000
 const val MAX_NUMBER_FAC : Long = MAX_NUMBER_PF  // same max as for PF
 /**

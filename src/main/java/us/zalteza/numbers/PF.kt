@@ -28,7 +28,7 @@ class PF : AppCompatActivity() {
 
         val tt: TextView = findViewById(R.id.txt_Instructions_PF)
         tt.text =
-            "Enter an integer from 2 to ${NumberFormat.getIntegerInstance().format(7140250000L)}"
+            "Enter an integer from 2 to ${NumberFormat.getIntegerInstance().format(MAX_NUMBER_PF)}"
         hideViews()
         val et: EditText = findViewById(R.id.eTxt_Input_PF)
         // Tapping the input clears the previous result so it is not read as the answer for a new
@@ -51,8 +51,8 @@ class PF : AppCompatActivity() {
         val cellContents: String = inputStr
 
         // -1 means the input was empty, malformed or out of range. Valid values are at least 2.
-        var cnNumL = convertInputLong(cellContents, 7140250000L)
-        if (cnNumL == -1L) {
+        var cnNumL = convertInputLong(cellContents, MAX_NUMBER_PF)
+        if (cnNumL == STOP_ACTION_LONG) {
             eTxt_Message.visibility = TextView.VISIBLE
             eTxt_Message.text = errString
             return

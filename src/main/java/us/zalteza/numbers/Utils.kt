@@ -10,21 +10,21 @@ import kotlin.text.Regex
 fun convertInputLong(str: String, maxVal: Long) : Long
 {
     //Check Entry Field
-    if (str.isEmpty()) return -1;
+    if (str.isEmpty()) return STOP_ACTION_LONG;
     // Minus signs and the locale's grouping separator are removed, so "-12" is read as 12.
     var cnChk = stripChars(str, "-" + DecimalFormatSymbols.getInstance().groupingSeparator)
-    if (stripChars("$cnChk", "0123456789,-").isNotEmpty()) return -1   //Check for invalid characters
-    if (stripChars("$cnChk", "0123456789,").length > 1) return -1   //Check for invalid characters
+    if (stripChars("$cnChk", "0123456789,-").isNotEmpty()) return STOP_ACTION_LONG   //Check for invalid characters
+    if (stripChars("$cnChk", "0123456789,").length > 1) return STOP_ACTION_LONG   //Check for invalid characters
 
     //Check Size of Number
     cnChk = stripChars("$cnChk", "-,")                 //Strip '-' or ','
     // Any 18-digit number fits in a Long. Leading zeros count toward the limit.
-    if (cnChk.length > 18) return -1;
-    if (cnChk.isEmpty()) return -1                    //No digits left
+    if (cnChk.length > 18) return STOP_ACTION_LONG;
+    if (cnChk.isEmpty()) return STOP_ACTION_LONG                    //No digits left
     var cnNumL: Long = stripChars("$cnChk", ",").toLong()           //Strip leading zeroes if any
     // The 2 to 7,140,250,000 range check runs only for this exact maxVal.
-    if ((maxVal == 7140250000L)) {
-        if ((cnNumL < 2) || (cnNumL > 7140250000L)) return -1
+    if ((maxVal == MAX_NUMBER_PF)) {
+        if ((cnNumL < 2) || (cnNumL > MAX_NUMBER_PF)) return STOP_ACTION_LONG
     }
     return cnNumL
 }
