@@ -70,9 +70,8 @@ class Factors : AppCompatActivity()  {
         else {
             val inputStr : String = NumberFormat.getIntegerInstance().format(inputValue)
             // put results into Input box
-            val str = NumberFormat.getIntegerInstance().format(inputValue)
             // The box now holds the grouped form, and that text is what the next click reads back.
-            txt_InputValue.setText(str)
+            txt_InputValue.setText(inputStr)
 
             // Each divisor pair (d, n / d) has one member at or below the square root, so
             // searching 2..sqrt(n) finds them all. For 12 the limit is 3.

@@ -165,7 +165,7 @@ class GCF : AppCompatActivity()  {
         // LesserOfTwo is not a proper divisor of itself but can be the GCF, so it goes after the
         // largest proper divisor. For 4 and 12 the list is 1, 2, 4, and 4 wins.
         XIndex = numDivisors + 1    // add one to the end
-        answers[XIndex] = LesserOfTwo.toLong()   // to the end of the list after the sort, put "input"
+        answers[XIndex] = LesserOfTwo   // to the end of the list after the sort, put "input"
 
         // The divisors of LesserOfTwo are sorted ascending, so start at the end and work down.
         // The first one that divides GreaterOfTwo is the GCF, and the LCM follows from it.

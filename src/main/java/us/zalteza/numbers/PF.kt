@@ -48,10 +48,9 @@ class PF : AppCompatActivity() {
         val inputStr: String = inputLoc.text.toString()
         val outputLoc: TextView = findViewById(R.id.txt_Output_PF)
         outputLoc.text = ""
-        val cellContents: String = inputStr
 
         // -1 means the input was empty, malformed or out of range. Valid values are at least 2.
-        var cnNumL = convertInputLong(cellContents, MAX_NUMBER_PF)
+        var cnNumL = convertInputLong(inputStr, MAX_NUMBER_PF)
         if (cnNumL == STOP_ACTION_LONG) {
             eTxt_Message.visibility = TextView.VISIBLE
             eTxt_Message.text = errString

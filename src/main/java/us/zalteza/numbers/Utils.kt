@@ -13,15 +13,15 @@ fun convertInputLong(str: String, maxVal: Long) : Long
     if (str.isEmpty()) return STOP_ACTION_LONG;
     // Minus signs and the locale's grouping separator are removed, so "-12" is read as 12.
     var cnChk = stripChars(str, "-" + DecimalFormatSymbols.getInstance().groupingSeparator)
-    if (stripChars("$cnChk", "0123456789,-").isNotEmpty()) return STOP_ACTION_LONG   //Check for invalid characters
-    if (stripChars("$cnChk", "0123456789,").length > 1) return STOP_ACTION_LONG   //Check for invalid characters
+    if (stripChars(cnChk, "0123456789,-").isNotEmpty()) return STOP_ACTION_LONG   //Check for invalid characters
+    if (stripChars(cnChk, "0123456789,").length > 1) return STOP_ACTION_LONG   //Check for invalid characters
 
     //Check Size of Number
-    cnChk = stripChars("$cnChk", "-,")                 //Strip '-' or ','
+    cnChk = stripChars(cnChk, "-,")                 //Strip '-' or ','
     // Any 18-digit number fits in a Long. Leading zeros count toward the limit.
     if (cnChk.length > 18) return STOP_ACTION_LONG;
     if (cnChk.isEmpty()) return STOP_ACTION_LONG                    //No digits left
-    var cnNumL: Long = stripChars("$cnChk", ",").toLong()           //Strip leading zeroes if any
+    var cnNumL: Long = stripChars(cnChk, ",").toLong()           //Strip leading zeroes if any
     // The 2 to 7,140,250,000 range check runs only for this exact maxVal.
     if ((maxVal == MAX_NUMBER_PF)) {
         if ((cnNumL < 2) || (cnNumL > MAX_NUMBER_PF)) return STOP_ACTION_LONG
@@ -34,8 +34,7 @@ fun stripChars (s: String, r: String) : String
     // r is placed unescaped inside a character class, so it must not contain ']' or '\\' or start
     // with '^'.
     val r2 : Regex = Regex ("""[$r]""")
-    val s2 : String = r2.replace(s, "")
-    return s2
+    return r2.replace(s, "")
 }
 
 fun superscript (str : String) : String
