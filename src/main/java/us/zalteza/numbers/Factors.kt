@@ -83,25 +83,24 @@ class Factors : AppCompatActivity()  {
 
             // numDivisors will count all proper factors including 1
             var numDivisors : Int = 1
-            // Despite its name, this is the running sum of the proper divisors, starting with 1.
-            var numFactors : Long = 1.toLong()
+            var sumOfDivisors : Long = 1.toLong()
 
-            for (divisor5 in 2..MaxDivisor) {
+            for (divisor in 2..MaxDivisor) {
 
-                if (inputValue % divisor5 == 0.toLong()) {
+                if (inputValue % divisor == 0.toLong()) {
                     numDivisors += 1
                     // Small divisors land at even indices 2, 4, 6... and partners at odd indices
                     // 3, 5, 7.... Since d starts at 2, n itself is never stored.
-                    factors[numDivisors] = divisor5
-                    numFactors += factors[numDivisors]
+                    factors[numDivisors] = divisor
+                    sumOfDivisors += factors[numDivisors]
 
-                    val counterDivisor : Long = inputValue / divisor5
+                    val counterDivisor : Long = inputValue / divisor
                     // d equals its partner only when n is a perfect square. Storing it once keeps
                     // the root from being counted twice (36: divisor 6).
-                    if (divisor5 != counterDivisor) {
+                    if (divisor != counterDivisor) {
                         numDivisors += 1
                         factors[numDivisors] = counterDivisor
-                        numFactors += factors[numDivisors]
+                        sumOfDivisors += factors[numDivisors]
                     }  // end of "if (divisor != counterDivisor)"
 
                 }  // end of "if (inputValue % divisor == 0)"
@@ -109,12 +108,12 @@ class Factors : AppCompatActivity()  {
             } // end of "for (divisor in 2..MaxDivisor)"
 
             // abundant number if proper factor sum exceeds it
-            if (numFactors > inputValue)
+            if (sumOfDivisors > inputValue)
                 // Example: 12 has proper divisors 1, 2, 3, 4, 6, which sum to 16, so it is
                 // abundant.
                 findViewById<TextView>(R.id.txt_Factors3).text = inputStr + " is an 'abundant number' because the sum of its proper divisors exceeds it."
             // Perfect number if proper factor sum is exactly it.
-            else if (numFactors == inputValue)
+            else if (sumOfDivisors == inputValue)
                 findViewById<TextView>(R.id.txt_Factors3).text = inputStr + " is a 'perfect number' because the sum of its proper divisors is equal to it."
             else
                 findViewById<TextView>(R.id.txt_Factors3).text = inputStr + " is a 'deficient number' because the sum of its proper divisors is less than it."
@@ -131,7 +130,7 @@ class Factors : AppCompatActivity()  {
             }
             else  {
                 findViewById<TextView>(R.id.txt_Factors1).text = inputStr + " has " + NumberFormat.getIntegerInstance().format(numDivisors) + " proper divisors."
-                findViewById<TextView>(R.id.txt_Factors2).text =  "The proper divisors are shown below; their sum is " + NumberFormat.getIntegerInstance().format(numFactors) + "."
+                findViewById<TextView>(R.id.txt_Factors2).text =  "The proper divisors are shown below; their sum is " + NumberFormat.getIntegerInstance().format(sumOfDivisors) + "."
             }
 
             // The divisors are found in pairs (d, inputValue / d), so the factors array is out of

@@ -180,7 +180,7 @@ class GCF : AppCompatActivity()  {
                 // Dividing before multiplying keeps the intermediate small, and LesserOfTwo / GCF
                 // is exact. For 4 and 6: 4 / 2 * 6 = 12.
                 var LCMAnswer = LesserOfTwo / thisProduct * GreaterOfTwo
-                val dPfToLowTest = LCMProduct / thisProduct           // LCM as a double, for products too large for Long
+                val LCMDouble = LCMProduct / thisProduct           // LCM as a double, for products too large for Long
                 var linesOut : String  = " "      // text to display
 
                 // If GCF is 1, the numbers are relatively prime
@@ -200,7 +200,7 @@ class GCF : AppCompatActivity()  {
                 }
                 else {    // product is too large for Long, so show the double result
                     // Double.toString switches to exponent notation for values this large.
-                    val deci : String = dPfToLowTest.toString()
+                    val deci : String = LCMDouble.toString()
                     findViewById<TextView>(R.id.txt_LCM_Value).text = deci
                     // The note stays visible until hideViews runs on the next click or input tap;
                     // showViews never touches it.

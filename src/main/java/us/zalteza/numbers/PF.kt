@@ -43,8 +43,8 @@ class PF : AppCompatActivity() {
     fun FactorIt_click(view: View) {
         val inputLoc: TextView = findViewById(R.id.eTxt_Input_PF)
         hideKeyboard()
-        val eTxt_Message: TextView = findViewById(R.id.txt_Message_PF)
-        eTxt_Message.visibility = TextView.INVISIBLE
+        val txt_Message: TextView = findViewById(R.id.txt_Message_PF)
+        txt_Message.visibility = TextView.INVISIBLE
         val inputStr: String = inputLoc.text.toString()
         val outputLoc: TextView = findViewById(R.id.txt_Output_PF)
         outputLoc.text = ""
@@ -52,8 +52,8 @@ class PF : AppCompatActivity() {
         // -1 means the input was empty, malformed or out of range. Valid values are at least 2.
         var cnNumL = convertInputLong(inputStr, MAX_NUMBER_PF)
         if (cnNumL == STOP_ACTION_LONG) {
-            eTxt_Message.visibility = TextView.VISIBLE
-            eTxt_Message.text = errString
+            txt_Message.visibility = TextView.VISIBLE
+            txt_Message.text = errString
             return
         }
         var cnStr: String = NumberFormat.getIntegerInstance().format(cnNumL)
@@ -147,20 +147,20 @@ class PF : AppCompatActivity() {
 
     fun hideViews ()
     {
-        val eTxt_Message: TextView = findViewById(R.id.txt_Message_PF)
-        eTxt_Message.visibility = TextView.INVISIBLE
-        val eTxt_Result: TextView = findViewById(R.id.txt_Result_PF)
-        eTxt_Result.visibility = TextView.INVISIBLE
-        val eTxt_Output: TextView = findViewById(R.id.txt_Output_PF)
-        eTxt_Output.visibility = TextView.INVISIBLE
+        val txt_Message: TextView = findViewById(R.id.txt_Message_PF)
+        txt_Message.visibility = TextView.INVISIBLE
+        val txt_Result: TextView = findViewById(R.id.txt_Result_PF)
+        txt_Result.visibility = TextView.INVISIBLE
+        val txt_Output: TextView = findViewById(R.id.txt_Output_PF)
+        txt_Output.visibility = TextView.INVISIBLE
     }
 
     fun showViews ()
     {
-        val eTxt_Result: TextView = findViewById(R.id.txt_Result_PF)
-        eTxt_Result.visibility = TextView.VISIBLE
-        val eTxt_Output: TextView = findViewById(R.id.txt_Output_PF)
-        eTxt_Output.visibility = TextView.VISIBLE
+        val txt_Result: TextView = findViewById(R.id.txt_Result_PF)
+        txt_Result.visibility = TextView.VISIBLE
+        val txt_Output: TextView = findViewById(R.id.txt_Output_PF)
+        txt_Output.visibility = TextView.VISIBLE
     }
 
     fun hideKeyboard() {
