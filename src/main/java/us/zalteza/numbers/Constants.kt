@@ -1,9 +1,7 @@
-@file:JvmName("MainActivityKt")
-
 package us.zalteza.numbers
 
 /**
- * Equals Long.MAX_VALUE; the GCF screen compares its Double product against it.
+ * The GCF screen compares its Double product against it.
  */
 const val MAX_NUMBER_LONG : Long = Long.MAX_VALUE // 63 bits for positive numbers
 const val MAX_NUMBER_PF : Long = 7140250000
