@@ -78,16 +78,16 @@ class Factors : AppCompatActivity()  {
             val MaxDivisor : Long = sqrt(inputValue.toDouble()).toLong()
 
             // Seed arrays with 1, then collect divisors in [2,MaxDivisor] together with their partners
-            factors[1] = 1.toLong()  // 1 is always a proper divisor
-            answers[1] = 1.toLong()
+            factors[1] = 1L  // 1 is always a proper divisor
+            answers[1] = 1L
 
             // numDivisors will count all proper factors including 1
             var numDivisors : Int = 1
-            var sumOfDivisors : Long = 1.toLong()
+            var sumOfDivisors : Long = 1L
 
             for (divisor in 2..MaxDivisor) {
 
-                if (inputValue % divisor == 0.toLong()) {
+                if (inputValue % divisor == 0L) {
                     numDivisors += 1
                     // Small divisors land at even indices 2, 4, 6... and partners at odd indices
                     // 3, 5, 7.... Since d starts at 2, n itself is never stored.
@@ -138,7 +138,7 @@ class Factors : AppCompatActivity()  {
             var YIndex : Int   // and YIndex is the new index for answers array
             var middleNumber : Int  // the middleNumber splits the factors at the midpoint
 
-            if (inputValue > 1.toLong()) {
+            if (inputValue > 1L) {
 
                 if (numDivisors % 2 == 0)
                     // An even count means n is a perfect square, and its unpaired root sits at the

@@ -104,12 +104,12 @@ class GCF : AppCompatActivity()  {
 
         var numDivisors : Int = 1            // numDivisors will count all proper factors including 1
         // Seed arrays with 1, then collect divisors of LesserOfTwo with their partners
-        factors[1] = 1.toLong()  // 1 is always a proper divisor
-        answers[1] = 1.toLong()
+        factors[1] = 1L  // 1 is always a proper divisor
+        answers[1] = 1L
 
         // With 1 as the smaller value, the GCF is 1 and the LCM is the other value, so the divisor
         // search is skipped.
-        if (LesserOfTwo == 1.toLong())  {
+        if (LesserOfTwo == 1L)  {
             findViewById<TextView>(R.id.txt_GCF_Value).text = "1"
             findViewById<TextView>(R.id.txt_LCM_Value).text = GreaterOfTwo.toString()
             showViews()
@@ -118,7 +118,7 @@ class GCF : AppCompatActivity()  {
 
         for (divisor in 2..MaxDivisor.toLong()) {
 
-            if (LesserOfTwo % divisor == 0.toLong())  {
+            if (LesserOfTwo % divisor == 0L)  {
                 numDivisors += 1
                 // Same layout as the factor screen: small divisors at even indices, partners at
                 // odd ones, a square root stored once.
@@ -137,7 +137,7 @@ class GCF : AppCompatActivity()  {
         var YIndex : Int   // and YIndex is the new index for answers array
         var middleNumber : Int  // the middleNumber splits the factors at the midpoint
 
-        if (LesserOfTwo > 1.toLong()) {
+        if (LesserOfTwo > 1L) {
 
             // For this part, first figure out the midpoint that gets the middle value
             if (numDivisors % 2 == 0)
@@ -175,7 +175,7 @@ class GCF : AppCompatActivity()  {
         while (XIndex >= 1) {
 
 
-            if (GreaterOfTwo % answers[XIndex]  == 0.toLong()) {
+            if (GreaterOfTwo % answers[XIndex]  == 0L) {
                 thisProduct = answers[XIndex]  // greatest common factor
                 // Dividing before multiplying keeps the intermediate small, and LesserOfTwo / GCF
                 // is exact. For 4 and 6: 4 / 2 * 6 = 12.
@@ -184,7 +184,7 @@ class GCF : AppCompatActivity()  {
                 var linesOut : String  = " "      // text to display
 
                 // If GCF is 1, the numbers are relatively prime
-                if (thisProduct == 1.toLong())  {
+                if (thisProduct == 1L)  {
                     linesOut = "1 (the numbers are relatively prime)"
                 }
                 else {

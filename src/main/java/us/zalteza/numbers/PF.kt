@@ -79,7 +79,7 @@ class PF : AppCompatActivity() {
         var k = 0
         while (primes[k] <= LimD1) {
             val pNumL = primes[k].toLong()
-            if (cnNumL % primes[k] == 0.toLong())            //Factor found
+            if (cnNumL % primes[k] == 0L)            //Factor found
             {
                 val p = NumberFormat.getIntegerInstance().format(pNumL)
                 primeFlag = true
