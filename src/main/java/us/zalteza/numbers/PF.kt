@@ -62,7 +62,7 @@ class PF : AppCompatActivity() {
 
         // The bound comes from the original number, not the shrinking cofactor, so every prime up
         // to it is tried.
-        val LimD1 = sqrt(cnNumL.toDouble())
+        val MaxDivisor = sqrt(cnNumL.toDouble())
         // 2 and 3 have no prime at or below their square root, so they are reported directly.
         if (cnNumL < 4)
         {
@@ -77,7 +77,7 @@ class PF : AppCompatActivity() {
         // Trial division by primes up to the square root of the original number;
         // the same prime is retried until it no longer divides
         var k = 0
-        while (primes[k] <= LimD1) {
+        while (primes[k] <= MaxDivisor) {
             val pNumL = primes[k].toLong()
             if (cnNumL % primes[k] == 0L)            //Factor found
             {
@@ -125,7 +125,7 @@ class PF : AppCompatActivity() {
         }
 
         //Display remaining cofactor >> rStr
-        if (cnNumL > LimD1 && Power > 1) {
+        if (cnNumL > MaxDivisor && Power > 1) {
             val cnLuStr = NumberFormat.getIntegerInstance().format(cnNumL)
             rStr += " ${cMult} ${cnLuStr}"
         }
